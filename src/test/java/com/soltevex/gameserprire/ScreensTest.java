@@ -69,12 +69,18 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, button.getVisibility());
     }
 
+    /** Opens a screen, lets its wait run out and presses its next button. */
+    private static Activity pressNext(Class<? extends Activity> type) {
+        Activity screen = open(type);
+        waitFor(Duration.ofSeconds(5));
+        screen.findViewById(R.id.buton).performClick();
+        return screen;
+    }
+
     @Test
     public void eachButtonOpensTheNextScreen() {
         for (int i = 0; i < CHAIN.size() - 1; i++) {
-            Activity screen = open(CHAIN.get(i));
-            waitFor(Duration.ofSeconds(5));
-            screen.findViewById(R.id.buton).performClick();
+            Activity screen = pressNext(CHAIN.get(i));
             Intent next = shadowOf(screen).getNextStartedActivity();
             assertEquals(CHAIN.get(i + 1).getName(), next.getComponent().getClassName());
         }
@@ -106,10 +112,8 @@ public class ScreensTest {
     /** Presses each next button, then counts the interstitials shown and checks for a Google one. */
     private void pressEachNextButton(int dialogsEach, boolean googleRequested) {
         for (int i = 0; i < CHAIN.size() - 1; i++) {
-            Activity screen = open(CHAIN.get(i));
-            waitFor(Duration.ofSeconds(5));
             int before = ShadowDialog.getShownDialogs().size();
-            screen.findViewById(R.id.buton).performClick();
+            Activity screen = pressNext(CHAIN.get(i));
             waitFor(Duration.ZERO);
             String name = CHAIN.get(i).getSimpleName();
             assertEquals(name, before + dialogsEach, ShadowDialog.getShownDialogs().size());
