@@ -12,6 +12,7 @@ public class AdView extends View implements Ad {
 
     private final AdSize size;
     private AdListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
@@ -24,7 +25,7 @@ public class AdView extends View implements Ad {
 
     /** Answers later on the main thread, never inside this call. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             AdError error = AdError.onDevice(getContext());
             if (error == null) {
                 setBackgroundColor(Color.rgb(59, 89, 152));
@@ -39,6 +40,12 @@ public class AdView extends View implements Ad {
                 listener.onError(this, error);
             }
         });
+    }
+
+    /** Drops an answer still pending and lets go of the listener. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
     }
 
     /** No height until an ad is shown. */

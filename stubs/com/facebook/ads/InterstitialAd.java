@@ -14,6 +14,8 @@ public class InterstitialAd implements Ad {
     private final Context context;
     private InterstitialAdListener listener;
     private boolean loaded;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private Dialog dialog;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -25,7 +27,7 @@ public class InterstitialAd implements Ad {
 
     /** Answers later on the main thread, never inside this call. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             AdError error = AdError.onDevice(context);
             loaded = error == null;
             if (listener == null) {
@@ -45,7 +47,7 @@ public class InterstitialAd implements Ad {
             return false;
         }
         loaded = false;
-        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         View block = new View(context);
         block.setBackgroundColor(Color.rgb(20, 35, 80));
         dialog.setContentView(block);
@@ -59,5 +61,15 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDisplayed(this);
         }
         return true;
+    }
+
+    /** Drops an answer still pending, closes a shown ad and lets go of the listener. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+        loaded = false;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 }

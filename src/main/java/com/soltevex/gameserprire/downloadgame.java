@@ -31,6 +31,9 @@ public class downloadgame extends Activity {
      */
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
+    /** Kept so that onDestroy can release them. */
+    protected com.facebook.ads.AdView banner_fb;
+    protected com.facebook.ads.InterstitialAd full_fb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +43,7 @@ public class downloadgame extends Activity {
         setContentView(R.layout.activity_downloadgame);
 
          // benner faceb --------------------------------
-        com.facebook.ads.AdView banner_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50); // benner
+        banner_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50); // benner
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         // Any Facebook banner error hands the slot to the Google banner. A successful load needs
         // no action.
@@ -67,7 +70,7 @@ public class downloadgame extends Activity {
 
         //full Faceb-------------------
 
-        final com.facebook.ads.InterstitialAd full_fb = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
+        full_fb = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
         full_fb.setAdListener(new InterstitialAdListener() {
 
             @Override
@@ -125,6 +128,7 @@ public class downloadgame extends Activity {
                 // The link opens in whichever installed app handles ACTION_VIEW for it.
                 Intent open_game = new Intent(Intent.ACTION_VIEW, Uri.parse("http://mcpedl.com/wp-content/uploads/2015/02/Spider-Man-Mod-english.zip"));
                 startActivity(open_game);
+                full_fb.loadAd();
             }
         });
 
@@ -189,5 +193,15 @@ public class downloadgame extends Activity {
             @Override
             public void onAdOpened() {}
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        banner_fb.destroy();
+        full_fb.destroy();
+        if (banner_google != null) {
+            banner_google.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -28,6 +28,9 @@ public class finishgame extends Activity {
      */
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
+    /** Kept so that onDestroy can release them. */
+    protected com.facebook.ads.AdView banner_fb;
+    protected com.facebook.ads.InterstitialAd full_fb;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -36,7 +39,7 @@ public class finishgame extends Activity {
         setContentView(R.layout.activity_finishgame);
 
         // benner faceb --------------------------------
-        com.facebook.ads.AdView banner_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50); // benner
+        banner_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50); // benner
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         // Any Facebook banner error moves the slot to the Google banner. A successful load needs
         // no action.
@@ -63,7 +66,7 @@ public class finishgame extends Activity {
 
         //full Faceb-------------------
 
-        final com.facebook.ads.InterstitialAd full_fb = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
+        full_fb = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
         // Shown the moment it loads. A Facebook error switches to the Google interstitial.
         full_fb.setAdListener(new InterstitialAdListener() {
 
@@ -162,5 +165,15 @@ public class finishgame extends Activity {
             @Override
             public void onAdOpened() {}
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        banner_fb.destroy();
+        full_fb.destroy();
+        if (banner_google != null) {
+            banner_google.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -28,6 +28,9 @@ public class homeforapp extends Activity {
      */
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
+    /** Kept so that onDestroy can release them. */
+    protected com.facebook.ads.AdView bannert_fb;
+    protected com.facebook.ads.InterstitialAd full_fb;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +40,7 @@ public class homeforapp extends Activity {
         setContentView(R.layout.activity_homeforapp);
 
          // benner ta faceb --------------------------------
-        com.facebook.ads.AdView bannert_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
+        bannert_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         // Any Facebook banner error moves the slot to the Google banner. A successful load needs
         // no action.
@@ -65,7 +68,7 @@ public class homeforapp extends Activity {
 
         // full faceb -----------------------------------------------------
 
-        final com.facebook.ads.InterstitialAd full_fb = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
+        full_fb = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
         // Shown the moment it loads. A Facebook error switches to the Google interstitial.
         full_fb.setAdListener(new InterstitialAdListener() {
 
@@ -164,5 +167,15 @@ public class homeforapp extends Activity {
             @Override
             public void onAdOpened() {}
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        bannert_fb.destroy();
+        full_fb.destroy();
+        if (banner_google != null) {
+            banner_google.destroy();
+        }
+        super.onDestroy();
     }
 }

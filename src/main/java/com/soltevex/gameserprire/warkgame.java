@@ -30,6 +30,9 @@ public class warkgame extends Activity {
      */
     protected AdView banner_google;
     protected InterstitialAd full_google_sad;
+    /** Kept so that onDestroy can release them. */
+    protected com.facebook.ads.AdView banner_facebook;
+    protected com.facebook.ads.InterstitialAd full_facebook;
 
 
     @Override
@@ -38,7 +41,7 @@ public class warkgame extends Activity {
         setContentView(R.layout.activity_warkgame);
 
 
-        final com.facebook.ads.AdView banner_facebook = new com.facebook.ads.AdView(this, getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
+        banner_facebook = new com.facebook.ads.AdView(this, getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
         LinearLayout banner_fb_main = (LinearLayout)findViewById(R.id.banner_fb);
 
         banner_facebook.setAdListener(new AdListener() {
@@ -71,7 +74,7 @@ public class warkgame extends Activity {
 
 
         // The interstitial is set up now but loaded only from the button's click handler.
-        final com.facebook.ads.InterstitialAd full_facebook = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
+        full_facebook = new com.facebook.ads.InterstitialAd(this, getString(R.string.faceb_full));
         full_facebook.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -206,4 +209,13 @@ public class warkgame extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        banner_facebook.destroy();
+        full_facebook.destroy();
+        if (banner_google != null) {
+            banner_google.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs of shared/jobs.md, through the screens as the manifest and layouts join them. */
@@ -145,6 +146,23 @@ public class ScreensTest {
     public void offlineNextPressShowsNoInterstitial() {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         pressEachNextButton(0, true);
+    }
+
+    @Test
+    public void closedScreenHearsNoLateAdAnswer() {
+        for (Class<? extends Activity> type : CHAIN) {
+            ActivityController<? extends Activity> closed = Robolectric.buildActivity(type).create().destroy();
+            waitFor(Duration.ZERO);
+            assertEquals(type.getSimpleName(), View.GONE, closed.get().findViewById(R.id.banner_gg).getVisibility());
+
+            ActivityController<? extends Activity> left = Robolectric.buildActivity(type).setup();
+            waitFor(Duration.ofSeconds(5));
+            int before = ShadowDialog.getShownDialogs().size();
+            left.get().findViewById(R.id.buton).performClick();
+            left.pause().stop().destroy();
+            waitFor(Duration.ZERO);
+            assertEquals(type.getSimpleName(), before, ShadowDialog.getShownDialogs().size());
+        }
     }
 
     @Test

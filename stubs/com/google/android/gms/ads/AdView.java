@@ -12,6 +12,7 @@ import android.view.View;
 public class AdView extends View {
 
     private static final int HEIGHT_DP = 50;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,12 +20,17 @@ public class AdView extends View {
 
     /** Answers later on the main thread, never inside this call. */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (AdRequest.fills(getContext())) {
                 setBackgroundColor(Color.rgb(52, 168, 83));
                 setMinimumHeight(Math.round(HEIGHT_DP * getResources().getDisplayMetrics().density));
             }
         });
+    }
+
+    /** Drops an answer still pending. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     /** No height until an ad is shown. */
