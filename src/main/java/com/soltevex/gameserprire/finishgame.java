@@ -131,12 +131,12 @@ public class finishgame extends Activity {
      */
     protected void benner_goo() {
 
-        LinearLayout container_google = (LinearLayout) findViewById(R.id.banner_fb); // to go
-        container_google.setVisibility(View.GONE); // to go
+        LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
+        container_faceb.setVisibility(View.GONE); // to go
         banner_google = (com.google.android.gms.ads.AdView) findViewById(R.id.banner_gg); // to come
         banner_google.setVisibility(View.VISIBLE); // to come
-        AdRequest adRequests = new AdRequest.Builder().build(); // create request
-        banner_google.loadAd(adRequests);    // to boot
+        AdRequest adRequest = new AdRequest.Builder().build(); // create request
+        banner_google.loadAd(adRequest);    // to boot
     }
 
     /**

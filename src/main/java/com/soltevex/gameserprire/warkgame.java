@@ -160,8 +160,8 @@ public class warkgame extends Activity {
      */
     protected void benner_goo(){
 
-        LinearLayout google_banner = (LinearLayout)findViewById(R.id.banner_fb);
-        google_banner.setVisibility(View.GONE);
+        LinearLayout banner_fb_main = (LinearLayout)findViewById(R.id.banner_fb);
+        banner_fb_main.setVisibility(View.GONE);
 
         banner_google = (AdView)findViewById(R.id.banner_gg);
         banner_google.setVisibility(View.VISIBLE);
