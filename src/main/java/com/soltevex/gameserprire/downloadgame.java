@@ -98,7 +98,7 @@ public class downloadgame extends Activity {
 
 
         final TextView count_down = (TextView) findViewById(R.id.wait); // caunter
-        final Button bototn = (Button) findViewById(R.id.buton); // botton downlaod
+        final Button buton_download = (Button) findViewById(R.id.buton); // botton downlaod
         final Button buton_exit = (Button) findViewById(R.id.buton_exit); // exit
         // Waits five seconds with a tick every second. Both buttons become visible only in
         // onFinish.
@@ -114,14 +114,14 @@ public class downloadgame extends Activity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 count_down.setVisibility(View.GONE);
-                bototn.setVisibility(View.VISIBLE);
+                buton_download.setVisibility(View.VISIBLE);
                 buton_exit.setVisibility(View.VISIBLE);
                 cancel();
             }
 
         }.start();
 
-        bototn.setOnClickListener(new View.OnClickListener() { // open download link
+        buton_download.setOnClickListener(new View.OnClickListener() { // open download link
             @Override
             public void onClick(View view) {
 

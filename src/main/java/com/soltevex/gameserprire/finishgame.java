@@ -94,7 +94,7 @@ public class finishgame extends Activity {
         });
 
         final TextView count_down = (TextView) findViewById(R.id.wait); // caunter
-        final Button bototn = (Button) findViewById(R.id.buton); // botton
+        final Button buton_next = (Button) findViewById(R.id.buton); // botton
         // Five seconds with a tick each second. The button appears only in onFinish.
         new CountDownTimer(5000, 1000) {
 
@@ -108,17 +108,17 @@ public class finishgame extends Activity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 count_down.setVisibility(View.GONE);
-                bototn.setVisibility(View.VISIBLE);
+                buton_next.setVisibility(View.VISIBLE);
                 cancel();
             }
 
         }.start();
 
-        bototn.setOnClickListener(new View.OnClickListener() { // open downdoa_game
+        buton_next.setOnClickListener(new View.OnClickListener() { // open downloadgame
             @Override
             public void onClick(View view) {
-                Intent downdoa_game = new Intent(finishgame.this, downloadgame.class);
-                startActivity(downdoa_game); // dounla_game
+                Intent open_downloadgame = new Intent(finishgame.this, downloadgame.class);
+                startActivity(open_downloadgame); // to downloadgame
                 // Requested only on this click, after the next screen is started. Each click sends
                 // a new request.
                 full_fb.loadAd();

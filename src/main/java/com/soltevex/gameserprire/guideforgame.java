@@ -97,7 +97,7 @@ public class guideforgame extends Activity {
         });
 
         final TextView count_down = (TextView) findViewById(R.id.wait); // caunter
-        final Button bototn = (Button) findViewById(R.id.buton); // botton
+        final Button buton_next = (Button) findViewById(R.id.buton); // botton
         // Five seconds with a tick each second. The button appears only in onFinish.
         new CountDownTimer(5000, 1000) {
 
@@ -111,17 +111,17 @@ public class guideforgame extends Activity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 count_down.setVisibility(View.GONE);
-                bototn.setVisibility(View.VISIBLE);
+                buton_next.setVisibility(View.VISIBLE);
                 cancel();
             }
 
         }.start();
 
-        bototn.setOnClickListener(new View.OnClickListener() { // open next
+        buton_next.setOnClickListener(new View.OnClickListener() { // open next
             @Override
             public void onClick(View view) {
-                Intent open_modfoegame = new Intent(guideforgame.this, modforgame.class);
-                startActivity(open_modfoegame); // to mod_for_game
+                Intent open_modforgame = new Intent(guideforgame.this, modforgame.class);
+                startActivity(open_modforgame); // to mod_for_game
                 // Requested only on this click, after the next screen is started. Each click sends
                 // a new request.
                 full_fb.loadAd();

@@ -29,7 +29,7 @@ public class homeforapp extends Activity {
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
     /** Kept so that onDestroy can release them. */
-    protected com.facebook.ads.AdView bannert_fb;
+    protected com.facebook.ads.AdView banner_fb;
     protected com.facebook.ads.InterstitialAd full_fb;
 
     @Override
@@ -40,11 +40,11 @@ public class homeforapp extends Activity {
         setContentView(R.layout.activity_homeforapp);
 
          // benner ta faceb --------------------------------
-        bannert_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
+        banner_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         // Any Facebook banner error moves the slot to the Google banner. A successful load needs
         // no action.
-        bannert_fb.setAdListener(new AdListener() {
+        banner_fb.setAdListener(new AdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -61,8 +61,8 @@ public class homeforapp extends Activity {
             public void onLoggingImpression(Ad ad) {}
 
         });
-        container_faceb.addView(bannert_fb); // to go
-        bannert_fb.loadAd();
+        container_faceb.addView(banner_fb); // to go
+        banner_fb.loadAd();
         // -------------------------
 
 
@@ -97,7 +97,7 @@ public class homeforapp extends Activity {
         });
 
         final TextView count_down = (TextView) findViewById(R.id.wait); // caunter
-        final Button bototn = (Button) findViewById(R.id.buton); // botton
+        final Button buton_next = (Button) findViewById(R.id.buton); // botton
         // Five seconds with a tick each second. The button appears only in onFinish.
         new CountDownTimer(5000, 1000) {
 
@@ -111,12 +111,12 @@ public class homeforapp extends Activity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 count_down.setVisibility(View.GONE);
-                bototn.setVisibility(View.VISIBLE);
+                buton_next.setVisibility(View.VISIBLE);
                 cancel();
             }
 
         }.start();
-        bototn.setOnClickListener(new View.OnClickListener() {
+        buton_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent open_guide_game = new Intent(homeforapp.this, guideforgame.class);
@@ -171,7 +171,7 @@ public class homeforapp extends Activity {
 
     @Override
     protected void onDestroy() {
-        bannert_fb.destroy();
+        banner_fb.destroy();
         full_fb.destroy();
         if (banner_google != null) {
             banner_google.destroy();

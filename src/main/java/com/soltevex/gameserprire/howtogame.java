@@ -30,7 +30,7 @@ public class howtogame extends Activity {
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
     /** Kept so that onDestroy can release them. */
-    protected com.facebook.ads.AdView bannert_fb;
+    protected com.facebook.ads.AdView banner_fb;
     protected com.facebook.ads.InterstitialAd full_fb;
 
     @Override
@@ -41,11 +41,11 @@ public class howtogame extends Activity {
         setContentView(R.layout.activity_howtogame);
 
         // benner faceb --------------------------------
-        bannert_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
+        banner_fb = new com.facebook.ads.AdView(this,getString(R.string.faceb_benner), AdSize.BANNER_HEIGHT_50);
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         // Any Facebook banner error moves the slot to the Google banner. A successful load needs
         // no action.
-        bannert_fb.setAdListener(new AdListener() {
+        banner_fb.setAdListener(new AdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -63,8 +63,8 @@ public class howtogame extends Activity {
             public void onLoggingImpression(Ad ad) {}
 
         });
-        container_faceb.addView(bannert_fb);
-        bannert_fb.loadAd();
+        container_faceb.addView(banner_fb);
+        banner_fb.loadAd();
         // -------------------------
 
 
@@ -107,7 +107,7 @@ public class howtogame extends Activity {
         });
 
         final TextView count_down = (TextView) findViewById(R.id.wait); // caunter
-        final Button bototn = (Button) findViewById(R.id.buton); // botton
+        final Button buton_next = (Button) findViewById(R.id.buton); // botton
         // Five seconds with a tick each second. The button appears only in onFinish.
         new CountDownTimer(5000, 1000) {
 
@@ -121,12 +121,12 @@ public class howtogame extends Activity {
             @SuppressLint("SetTextI18n")
             public void onFinish() {
                 count_down.setVisibility(View.GONE);
-                bototn.setVisibility(View.VISIBLE);
+                buton_next.setVisibility(View.VISIBLE);
                 cancel();
             }
 
         }.start();
-        bototn.setOnClickListener(new View.OnClickListener() {
+        buton_next.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                Intent open_wark = new Intent(howtogame.this, warkgame.class);
@@ -180,7 +180,7 @@ public class howtogame extends Activity {
 
     @Override
     protected void onDestroy() {
-        bannert_fb.destroy();
+        banner_fb.destroy();
         full_fb.destroy();
         if (banner_google != null) {
             banner_google.destroy();
