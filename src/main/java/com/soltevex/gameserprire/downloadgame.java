@@ -27,7 +27,7 @@ public class downloadgame extends Activity {
 
 
     /**
-     * Stays null unless the Facebook banner fails and benner_goo runs.
+     * Stays null unless the Facebook banner fails and banner_goo runs.
      */
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
@@ -51,7 +51,7 @@ public class downloadgame extends Activity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                benner_goo(); // google banner
+                banner_goo(); // google banner
             }
 
             @Override
@@ -156,7 +156,7 @@ public class downloadgame extends Activity {
      * Hides the Facebook container and loads the Google banner held in banner_gg. The layout must
      * hold banner_gg as a Google AdView, or the cast fails.
      */
-    protected void benner_goo() {
+    protected void banner_goo() {
 
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         container_faceb.setVisibility(View.GONE); // to go

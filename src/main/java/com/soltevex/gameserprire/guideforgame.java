@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 public class guideforgame extends Activity {
 
     /**
-     * Null until benner_goo runs after a Facebook banner error.
+     * Null until banner_goo runs after a Facebook banner error.
      */
     protected AdView banner_google;
     protected com.google.android.gms.ads.InterstitialAd full_google_sad;
@@ -49,7 +49,7 @@ public class guideforgame extends Activity {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                benner_goo(); // google banner
+                banner_goo(); // google banner
             }
 
             @Override
@@ -132,7 +132,7 @@ public class guideforgame extends Activity {
      * Hides the Facebook container and loads the Google banner in banner_gg. The layout must hold
      * banner_gg as a Google AdView, or the cast fails.
      */
-    protected void benner_goo() {
+    protected void banner_goo() {
 
         LinearLayout container_faceb = (LinearLayout) findViewById(R.id.banner_fb); // to go
         container_faceb.setVisibility(View.GONE); // to go

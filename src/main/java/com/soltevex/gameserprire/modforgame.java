@@ -50,7 +50,7 @@ public class modforgame extends Activity {
             public void onError(Ad ad, AdError adError) {
                 // The fallback runs only on error. A Facebook banner that loads leaves the Google
                 // banner hidden.
-                benner_goo();
+                banner_goo();
             }
 
             @Override
@@ -69,7 +69,7 @@ public class modforgame extends Activity {
             }
         });
 
-        // The Facebook banner is added inside banner_fb, so hiding that container in benner_goo
+        // The Facebook banner is added inside banner_fb, so hiding that container in banner_goo
         // hides it too.
         banner_fb_main.addView(banner_facebook);
         banner_facebook.loadAd();
@@ -157,7 +157,7 @@ public class modforgame extends Activity {
      * Swaps the Facebook banner area for the Google banner already placed in the layout as
      * banner_gg.
      */
-    protected void benner_goo(){
+    protected void banner_goo(){
 
         LinearLayout banner_fb_main = (LinearLayout)findViewById(R.id.banner_fb);
         banner_fb_main.setVisibility(View.GONE);

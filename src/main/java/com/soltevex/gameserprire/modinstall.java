@@ -48,7 +48,7 @@ public class modinstall extends Activity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Only an error switches to Google. The empty callbacks below take no action.
-                benner_goo();
+                banner_goo();
             }
 
             @Override
@@ -155,7 +155,7 @@ public class modinstall extends Activity {
      * Hides the Facebook container and shows the Google AdView from the layout before requesting
      * its ad.
      */
-    protected void benner_goo(){
+    protected void banner_goo(){
 
         LinearLayout banner_fb_main = (LinearLayout)findViewById(R.id.banner_fb);
         banner_fb_main.setVisibility(View.GONE);

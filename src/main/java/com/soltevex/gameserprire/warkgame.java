@@ -48,7 +48,7 @@ public class warkgame extends Activity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Only a load error brings in the Google banner.
-                benner_goo();
+                banner_goo();
             }
 
             @Override
@@ -67,7 +67,7 @@ public class warkgame extends Activity {
             }
         });
 
-        // The Facebook banner goes inside banner_fb. benner_goo hides that container to make room
+        // The Facebook banner goes inside banner_fb. banner_goo hides that container to make room
         // for banner_gg.
         banner_fb_main.addView(banner_facebook);
         banner_facebook.loadAd();
@@ -158,7 +158,7 @@ public class warkgame extends Activity {
     /**
      * Replaces the Facebook banner area with the Google banner that the layout already holds.
      */
-    protected void benner_goo(){
+    protected void banner_goo(){
 
         LinearLayout banner_fb_main = (LinearLayout)findViewById(R.id.banner_fb);
         banner_fb_main.setVisibility(View.GONE);
